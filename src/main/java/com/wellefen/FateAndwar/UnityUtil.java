@@ -22,8 +22,8 @@ public class UnityUtil {
 		
 	}
 	
-	public void onCreate(Activity tmpActivity) {
-		mActivity = tmpActivity;
+	public void onCreate(Activity activity) {
+		mActivity = activity;
 	}
 	
 	/**
